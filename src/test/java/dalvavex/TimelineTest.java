@@ -1,5 +1,6 @@
 package dalvavex;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -13,10 +14,17 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
+
+import com.sun.net.httpserver.HttpServer;
 
 import javafx.stage.Stage;
 import javax.swing.JFrame;
@@ -25,6 +33,8 @@ import javax.swing.SwingUtilities;
 
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.plot.CategoryPlot;
+import org.jfree.data.gantt.GanttCategoryDataset;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -36,9 +46,14 @@ import org.junit.jupiter.api.TestMethodOrder;
 class TimelineTest {
     private static Object started;
     private static JFrame window;
+    /** The call-data server, on 127.0.0.1. */
+    private static HttpServer server;
+    private static int served;
 
     @BeforeAll
     static void start() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.start();
         started = onUi(() -> timeline.javafx$run$(Sequences.fromArray(TypeInfo.String, new String[0])));
         for (Window shown : Window.getWindows()) {
             if (shown.isShowing()) {
@@ -62,6 +77,70 @@ class TimelineTest {
         Rectangle over = SwingUtilities.convertRectangle(bar.getParent(), bar.getBounds(), window.getContentPane());
         assertTrue(over.x < chart.x + chart.width && over.x + over.width > chart.x + chart.width, over + " " + chart);
         assertSame(bar, SwingUtilities.getDeepestComponentAt(window.getContentPane(), over.x + 1, over.y + over.height / 2));
+    }
+
+    @Test
+    void loadDrawsEachAgentsCallsInTheSeriesOfTheirDirection() throws Exception {
+        CategoryPlot plot = load(Files.readString(Path.of("stubs/calls.txt")));
+        List<Object> series = new ArrayList<>();
+        for (int row = 0; row < plot.getDataset().getRowCount(); row++) {
+            series.add(plot.getDataset().getRowKey(row));
+        }
+        assertEquals(List.of("In", "Out", "Other"), series);
+        // The first call of each agent only spans the row; the calls after it are drawn.
+        assertEquals(List.of("Alice 2 1 1", "Bob 1 2 0", "Carol 1 1 1", "Dave 2 1 1"), calls(plot));
+        assertEquals(43 * 4 + 60, chartPanel().getHeight());
+    }
+
+    @Test
+    void blankOrUnreachableAddressLeavesAnEmptyChart() throws Exception {
+        for (String address : new String[] {"", "http://127.0.0.1:1/calls.txt"}) {
+            load(Files.readString(Path.of("stubs/calls.txt")));
+            onUi(() -> timeline.makeTimeLine(address));
+            assertNull(chartPanel().getChart().getCategoryPlot().getDataset());
+        }
+    }
+
+    @Test
+    void shortEntriesAndCallsOfOtherShapesOrDirectionsAreDropped() throws Exception {
+        // "Z:[[i,a,b]" has 10 characters: were it read, its times would fail the load.
+        CategoryPlot plot = load("Ann:[[i,2026-12-01 08:00:00,2026-12-01 12:00:00],[i,2026-12-01 08:05:00,2026-12-01 08:25:00],"
+                + "[i,2026-12-01 09:00:00],[o,2026-12-01 09:10:00,2026-12-01 09:20:00,x],"
+                + "[x,2026-12-01 09:30:00,2026-12-01 09:45:00]];Z:[[i,a,b]");
+        assertEquals(List.of("Ann 1 0 0"), calls(plot));
+    }
+
+    @AfterAll
+    static void stop() {
+        server.stop(0);
+    }
+
+    /** Serves body on 127.0.0.1, hands its address to makeTimeLine as the host does, and gives the new chart. */
+    private static CategoryPlot load(String body) throws Exception {
+        String path = "/calls" + ++served;
+        server.createContext(path, exchange -> {
+            byte[] bytes = body.getBytes(UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        onUi(() -> timeline.makeTimeLine("http://127.0.0.1:" + server.getAddress().getPort() + path));
+        return chartPanel().getChart().getCategoryPlot();
+    }
+
+    /** "agent In Out Other" for each agent shown: how many calls it has in each series. */
+    private static List<String> calls(CategoryPlot plot) {
+        GanttCategoryDataset data = (GanttCategoryDataset) plot.getDataset();
+        List<String> rows = new ArrayList<>();
+        for (int column = 0; column < data.getColumnCount(); column++) {
+            StringBuilder row = new StringBuilder(String.valueOf(data.getColumnKey(column)));
+            for (int series = 0; series < data.getRowCount(); series++) {
+                row.append(' ').append(data.getSubIntervalCount(series, column));
+            }
+            rows.add(row.toString());
+        }
+        return rows;
     }
 
     /** The one chart panel in the window: a new chart replaces the old one. */
