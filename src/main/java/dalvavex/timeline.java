@@ -502,8 +502,8 @@ public class timeline extends FXBase implements FXObject {
     @SourceName("scrollVal")
     public static float $scrollVal;
     public static void onReplace$scrollVal(float oldValue, float newValue) {
-        // The float scroll position is truncated to a row index, so 3.7 becomes 3. reloadTimeline
-        // then clamps it into the valid window.
+        // The float scroll position is truncated to a whole position, so 3.7 becomes 3.
+        // reloadTimeline then turns it into a row and clamps it into the valid window.
         reloadTimeline((int) get$scrollVal());
     }
     public static float get$scrollVal() {
@@ -631,14 +631,14 @@ public class timeline extends FXBase implements FXObject {
             if (get$tlScrollbar() != null) get$tlScrollbar().set$min(1.0f);
             // Up to maxDisplayUsers users all rows fit: 3 users give 43 * 3 + 60 = 189 pixels and
             // a scroll range of 1 to 1. Above that the height is fixed at 43 * 10 + 10 = 440. The
-            // range grows instead: 25 users give a maximum of 15, where the last window starts.
+            // range grows instead: 25 users give a maximum of 16, the position of the last window.
             if ($totalUsers <= $maxDisplayUsers) {
                 // Setting tlHeight also invalidates the derived scroll bar height.
                 set$tlHeight($tlHeightPerCategory * $totalUsers + 60);
                 if (get$tlScrollbar() != null) get$tlScrollbar().set$max(1.0f);
             } else {
                 set$tlHeight($tlHeightPerCategory * $maxDisplayUsers + 10);
-                if (get$tlScrollbar() != null) get$tlScrollbar().set$max($totalUsers - $maxDisplayUsers);
+                if (get$tlScrollbar() != null) get$tlScrollbar().set$max($totalUsers - $maxDisplayUsers + 1);
             }
             if (get$tlScrollbar() != null) get$tlScrollbar().set$value(1.0f);
             if (get$tlScrollbar() != null) get$tlScrollbar().set$blockIncrement(1.0f);
@@ -708,9 +708,10 @@ public class timeline extends FXBase implements FXObject {
         System.out.println("Render chart");
         GanttCategoryDataset gantt = $dataCollections;
         SlidingGanttCategoryDataset dataset = null;
-        int indexStart = index;
+        // Scroll positions start at 1, the scroll bar minimum, and position 1 shows row 0.
+        int indexStart = index - 1;
         // Moves the first shown row back so a full window of maxDisplayUsers rows fits. With 25
-        // users and index 20, 25 - 20 = 5 is within 10, so the start becomes 15 and rows 15 to 24
+        // users and index 21, 25 - 20 = 5 is within 10, so the start becomes 15 and rows 15 to 24
         // are shown.
         if (($totalUsers - indexStart) <= $maxDisplayUsers) {
             indexStart = $totalUsers - $maxDisplayUsers;

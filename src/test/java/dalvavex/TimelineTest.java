@@ -110,6 +110,23 @@ class TimelineTest {
         assertEquals(List.of("Ann 1 0 0"), calls(plot));
     }
 
+    @Test
+    void scrollingBringsEveryAgentIntoView() throws Exception {
+        StringBuilder body = new StringBuilder();
+        List<String> agents = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            agents.add(String.format("A%02d 1 0 0", i));
+            body.append(String.format("A%02d", i)).append(":[[i,2026-12-01 08:00:00,2026-12-01 12:00:00],[i,2026-12-01 09:00:00,2026-12-01 09:30:00]];");
+        }
+        assertEquals(agents.subList(0, 10), calls(load(body.toString())));
+        JScrollBar bar = find(window, JScrollBar.class).get(0);
+        onUi(() -> {
+            bar.setValue(bar.getMaximum() - bar.getVisibleAmount());
+            return null;
+        });
+        assertEquals(agents.subList(2, 12), calls(chartPanel().getChart().getCategoryPlot()));
+    }
+
     @AfterAll
     static void stop() {
         server.stop(0);
