@@ -12,8 +12,11 @@ import com.sun.javafx.runtime.sequence.Sequences;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -28,6 +31,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import javafx.stage.Stage;
 import javax.swing.JFrame;
+import javax.swing.JMenuItem;
 import javax.swing.JScrollBar;
 import javax.swing.SwingUtilities;
 
@@ -125,6 +129,31 @@ class TimelineTest {
             return null;
         });
         assertEquals(agents.subList(2, 12), calls(chartPanel().getChart().getCategoryPlot()));
+    }
+
+    @Test
+    void aMouseDragZoomsTheTimeAxisAndARightClickOpensTheChartMenu() throws Exception {
+        double shown = load(Files.readString(Path.of("stubs/calls.txt"))).getRangeAxis().getRange().getLength();
+        ChartPanel panel = chartPanel();
+        Point at = onUi(panel::getLocationOnScreen);
+        Robot robot = new Robot();
+        robot.mouseMove(at.x + 250, at.y + 100);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseMove(at.x + 350, at.y + 120);
+        robot.mouseMove(at.x + 450, at.y + 140);
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        robot.waitForIdle();
+        assertTrue(panel.getChart().getCategoryPlot().getRangeAxis().getRange().getLength() < shown / 2);
+        robot.mousePress(InputEvent.BUTTON3_DOWN_MASK);
+        robot.mouseRelease(InputEvent.BUTTON3_DOWN_MASK);
+        robot.waitForIdle();
+        assertTrue(onUi(() -> panel.getPopupMenu().isShowing()));
+        // Properties, Copy, Save as, Print, Zoom In, Zoom Out and Auto Range
+        assertEquals(7, find(panel.getPopupMenu(), JMenuItem.class).size());
+        onUi(() -> {
+            panel.getPopupMenu().setVisible(false);
+            return null;
+        });
     }
 
     @AfterAll
