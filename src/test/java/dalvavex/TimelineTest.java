@@ -48,6 +48,8 @@ import org.junit.jupiter.api.TestMethodOrder;
 /** The program as its host runs it: one window for all the tests, driven on the Swing thread. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class TimelineTest {
+    /** The call-data server's sample answer. */
+    private static final Path SAMPLE = Path.of("stubs/calls.txt");
     private static Object started;
     private static JFrame window;
     /** The call-data server, on 127.0.0.1. */
@@ -85,7 +87,7 @@ class TimelineTest {
 
     @Test
     void loadDrawsEachAgentsCallsInTheSeriesOfTheirDirection() throws Exception {
-        CategoryPlot plot = load(Files.readString(Path.of("stubs/calls.txt")));
+        CategoryPlot plot = load(Files.readString(SAMPLE));
         List<Object> series = new ArrayList<>();
         for (int row = 0; row < plot.getDataset().getRowCount(); row++) {
             series.add(plot.getDataset().getRowKey(row));
@@ -99,7 +101,7 @@ class TimelineTest {
     @Test
     void blankOrUnreachableAddressLeavesAnEmptyChart() throws Exception {
         for (String address : new String[] {"", "http://127.0.0.1:1/calls.txt"}) {
-            load(Files.readString(Path.of("stubs/calls.txt")));
+            load(Files.readString(SAMPLE));
             onUi(() -> timeline.makeTimeLine(address));
             assertNull(chartPanel().getChart().getCategoryPlot().getDataset());
         }
@@ -133,7 +135,7 @@ class TimelineTest {
 
     @Test
     void aMouseDragZoomsTheTimeAxisAndARightClickOpensTheChartMenu() throws Exception {
-        double shown = load(Files.readString(Path.of("stubs/calls.txt"))).getRangeAxis().getRange().getLength();
+        double shown = load(Files.readString(SAMPLE)).getRangeAxis().getRange().getLength();
         ChartPanel panel = chartPanel();
         Point at = onUi(panel::getLocationOnScreen);
         Robot robot = new Robot();
