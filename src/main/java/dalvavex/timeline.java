@@ -679,22 +679,25 @@ public class timeline extends FXBase implements FXObject {
                 // The body is decoded as UTF-8 whatever the server declares.
                 BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream(), "utf-8"));
                 String inputLine = "";
-                while (true) {
-                    String line = in.readLine();
-                    // a missing line counts as empty, and an empty line ends the read
-                    if (Checks.isNull(inputLine = line != null ? line : "")) {
-                        break;
+                try {
+                    while (true) {
+                        String line = in.readLine();
+                        // a missing line counts as empty, and an empty line ends the read
+                        if (Checks.isNull(inputLine = line != null ? line : "")) {
+                            break;
+                        }
+                        // Lines are joined with no separator, so an entry split across two lines is
+                        // glued together without a break.
+                        urlData = urlData + inputLine;
                     }
-                    // Lines are joined with no separator, so an entry split across two lines is
-                    // glued together without a break.
-                    urlData = urlData + inputLine;
+                } finally {
+                    in.close();
                 }
-                in.close();
             } catch (Exception e) {
-                // After a failure the error is only logged. Text read before the failure is still
-                // passed on, and a failure while opening passes an empty string.
+                // After a failure the error is logged and text read before it is dropped, so a
+                // failed read ends in an empty chart.
                 System.err.println(String.format("Get HTTP source error : %s : %s", srcUrl, e.getMessage()));
-                srcUrl = "";
+                urlData = "";
             }
         }
         // initialData runs for every call, even a blank or failed address, so the scroll bar range
