@@ -22,6 +22,7 @@ import java.awt.Paint;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -48,6 +49,7 @@ import org.jfree.data.gantt.Task;
 import org.jfree.data.gantt.TaskSeries;
 import org.jfree.data.gantt.TaskSeriesCollection;
 import org.jfree.data.time.SimpleTimePeriod;
+import org.jfree.data.time.TimePeriod;
 
 @Public
 public class timeline extends FXBase implements FXObject {
@@ -789,30 +791,13 @@ public class timeline extends FXBase implements FXObject {
                         // A call needs exactly direction, start and end. A missing field or a
                         // comma inside a time drops the call.
                         if (fields.length == 3) {
-                            // Times must match yyyy-MM-dd HH:mm:ss. An unparsable time throws out
-                            // of createDataSet and out of initialData.
+                            // Times must match yyyy-MM-dd HH:mm:ss. A call with a time that does not
+                            // parse is dropped.
                             Date startTime = datetime(fields[1]);
                             Date endTime = datetime(fields[2]);
-                            if (!first) {
-                                // A subtask is named by the raw start text, and its description
-                                // pairs the agent with Date.toString of the start.
-                                Task subTask = new Task(String.format("%s", fields[1]), new SimpleTimePeriod(startTime, endTime));
-                                subTask.setDescription(String.format("%s - %s", agent, startTime));
-                                index = 0;
-                                Sequence<? extends String> callDirections = get$callDirections();
-                                int callDirectionCount = Sequences.size(callDirections);
-                                for (int d = 0; d < callDirectionCount; d++) {
-                                    // A call whose direction matches none of callDirections is
-                                    // dropped. The index found here is the same index as the
-                                    // parent task and the series.
-                                    if (Checks.equals(fields[0], callDirections.get(d))) {
-                                        if (agentTasks.get(index) != null) agentTasks.get(index).addSubtask(subTask);
-                                        break;
-                                    }
-                                    index++;
-                                }
-                            } else {
-                                // the first call only creates the per-direction parent tasks
+                            if (startTime == null || endTime == null) continue;
+                            if (first) {
+                                // the first call also creates the per-direction parent tasks
                                 index = 0;
                                 Sequence<? extends String> callDirections = get$callDirections();
                                 int callDirectionCount = Sequences.size(callDirections);
@@ -823,6 +808,28 @@ public class timeline extends FXBase implements FXObject {
                                     index++;
                                 }
                                 first = false;
+                            }
+                            // Every call, the first one too, becomes a subtask. It is named by the
+                            // raw start text, and its description pairs the agent with Date.toString
+                            // of the start.
+                            Task subTask = new Task(String.format("%s", fields[1]), new SimpleTimePeriod(startTime, endTime));
+                            subTask.setDescription(String.format("%s - %s", agent, startTime));
+                            index = 0;
+                            Sequence<? extends String> callDirections = get$callDirections();
+                            int callDirectionCount = Sequences.size(callDirections);
+                            for (int d = 0; d < callDirectionCount; d++) {
+                                // A call whose direction matches none of callDirections is
+                                // dropped. The index found here is the same index as the
+                                // parent task and the series.
+                                if (Checks.equals(fields[0], callDirections.get(d))) {
+                                    if (agentTasks.get(index) != null) agentTasks.get(index).addSubtask(subTask);
+                                    // The parent grows to span all its calls, so the time axis
+                                    // takes them all in.
+                                    TimePeriod span = agentTasks.get(index) != null ? agentTasks.get(index).getDuration() : null;
+                                    if (span != null) agentTasks.get(index).setDuration(new SimpleTimePeriod(startTime.before(span.getStart()) ? startTime : span.getStart(), endTime.after(span.getEnd()) ? endTime : span.getEnd()));
+                                    break;
+                                }
+                                index++;
                             }
                         }
                     }
@@ -926,9 +933,10 @@ public class timeline extends FXBase implements FXObject {
             Date parsed = dtf.parse(str);
             cal.setTime(parsed);
             return cal.getTime();
+        } catch (ParseException unparsable) {
+            // A time that does not parse gives null, and createDataSet drops its call.
+            return null;
         } catch (Throwable undeclared) {
-            // A parse failure leaves as its own checked exception through rethrow$, though this
-            // method declares none.
             throw rethrow$(undeclared);
         }
     }

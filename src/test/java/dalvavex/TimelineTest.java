@@ -93,8 +93,9 @@ class TimelineTest {
             series.add(plot.getDataset().getRowKey(row));
         }
         assertEquals(List.of("In", "Out", "Other"), series);
-        // The first call of each agent only spans the row; the calls after it are drawn.
         assertEquals(List.of("Alice 2 1 1", "Bob 1 2 0", "Carol 1 1 1", "Dave 2 1 1"), calls(plot));
+        // The time axis takes in every call, not only each agent's first.
+        assertTrue(plot.getRangeAxis().getRange().contains(timeline.datetime("2026-12-01 11:50:00").getTime()));
         assertEquals(43 * 4 + 60, chartPanel().getHeight());
     }
 
@@ -108,11 +109,10 @@ class TimelineTest {
     }
 
     @Test
-    void shortEntriesAndCallsOfOtherShapesOrDirectionsAreDropped() throws Exception {
-        // "Z:[[i,a,b]" has 10 characters: were it read, its times would fail the load.
-        CategoryPlot plot = load("Ann:[[i,2026-12-01 08:00:00,2026-12-01 12:00:00],[i,2026-12-01 08:05:00,2026-12-01 08:25:00],"
+    void callsOfOtherShapesDirectionsOrTimesAreDropped() throws Exception {
+        CategoryPlot plot = load("Ann:[[i,2026-12-01 08:05:00,2026-12-01 08:25:00],"
                 + "[i,2026-12-01 09:00:00],[o,2026-12-01 09:10:00,2026-12-01 09:20:00,x],"
-                + "[x,2026-12-01 09:30:00,2026-12-01 09:45:00]];Z:[[i,a,b]");
+                + "[x,2026-12-01 09:30:00,2026-12-01 09:45:00],[o,2026-12-01 9.50,2026-12-01 10:00:00]]");
         assertEquals(List.of("Ann 1 0 0"), calls(plot));
     }
 
@@ -122,7 +122,7 @@ class TimelineTest {
         List<String> agents = new ArrayList<>();
         for (int i = 1; i <= 12; i++) {
             agents.add(String.format("A%02d 1 0 0", i));
-            body.append(String.format("A%02d", i)).append(":[[i,2026-12-01 08:00:00,2026-12-01 12:00:00],[i,2026-12-01 09:00:00,2026-12-01 09:30:00]];");
+            body.append(String.format("A%02d", i)).append(":[[i,2026-12-01 09:00:00,2026-12-01 09:30:00]];");
         }
         assertEquals(agents.subList(0, 10), calls(load(body.toString())));
         JScrollBar bar = find(window, JScrollBar.class).get(0);
