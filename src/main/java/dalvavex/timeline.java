@@ -868,9 +868,8 @@ public class timeline extends FXBase implements FXObject {
         System.out.println("Make chart");
         // No title; legend and tooltips on, URLs off. ds is null when there is no data.
         JFreeChart tlChart = ChartFactory.createGanttChart(null, "Agents", "Call Date/Time", ds, true, true, false);
-        // Style 1 is Font.BOLD and 0 is Font.PLAIN.
-        Font titleFont = new Font("SansSerif", 1, 10);
-        Font tickFont = new Font("SansSerif", 0, 11);
+        Font titleFont = new Font("SansSerif", Font.BOLD, 10);
+        Font tickFont = new Font("SansSerif", Font.PLAIN, 11);
         CategoryPlot cp = tlChart != null ? tlChart.getCategoryPlot() : null;
         if (cp != null) cp.setDomainGridlinesVisible(true);
         if (cp != null) cp.setDomainGridlinePaint(Color.darkGray);
