@@ -78,10 +78,10 @@ public class timeline extends FXBase implements FXObject {
             private static int DCNT$ = 1;
             public static final int DEP$tlRendered = 0;
             public static int VCNT$() {
-                return 2;
+                return VCNT$;
             }
             public int count$() {
-                return 2;
+                return VCNT$;
             }
             private SwingComponent getRendered() {
                 return timeline.get$tlRendered();
@@ -155,7 +155,7 @@ public class timeline extends FXBase implements FXObject {
             public void applyDefaults$(int varNum) {
                 if (varTestBits$(varNum, 56, 8)) {
                     switch (varNum) {
-                        case 1:
+                        case VOFF$content:
                             if ((VFLG$content & 1088) != 0) {
                                 this.sizeContent();
                             } else {
@@ -176,12 +176,12 @@ public class timeline extends FXBase implements FXObject {
                 FXBase.addDependent$(timeline.$script$dalvavex$timeline$, timeline$Script.VOFF$tlRendered, this, DEP$tlRendered);
             }
             public static int DCNT$() {
-                return 1;
+                return DCNT$;
             }
             @Override
             public boolean update$(FXObject instance, int depNum, int startPos, int endPos, int newLength, int phase) {
                 switch (depNum) {
-                    case 0:
+                    case DEP$tlRendered:
                         if (instance == timeline.$script$dalvavex$timeline$) {
                             invalidateRendered(phase);
                             return true;
@@ -195,7 +195,7 @@ public class timeline extends FXBase implements FXObject {
             @Override
             public Object get$(int varNum) {
                 switch (varNum) {
-                    case 1:
+                    case VOFF$content:
                         return get$content();
                     default:
                         return super.get$(varNum);
@@ -204,7 +204,7 @@ public class timeline extends FXBase implements FXObject {
             @Override
             public Object elem$(int varNum, int pos) {
                 switch (varNum) {
-                    case 1:
+                    case VOFF$content:
                         return elemContent(pos);
                     default:
                         return super.elem$(varNum, pos);
@@ -213,7 +213,7 @@ public class timeline extends FXBase implements FXObject {
             @Override
             public int size$(int varNum) {
                 switch (varNum) {
-                    case 1:
+                    case VOFF$content:
                         return sizeContent();
                     default:
                         return super.size$(varNum);
@@ -222,7 +222,7 @@ public class timeline extends FXBase implements FXObject {
             @Override
             public void set$(int varNum, Object value) {
                 switch (varNum) {
-                    case 1:
+                    case VOFF$content:
                         {
                             Sequences.set(this, VOFF$content, (Sequence) value);
                             return;
@@ -235,7 +235,7 @@ public class timeline extends FXBase implements FXObject {
             @Override
             public void seq$(int varNum, Object value) {
                 switch (varNum) {
-                    case 1:
+                    case VOFF$content:
                         $content = (Sequence) value;
                         return;
                     default:
@@ -246,7 +246,7 @@ public class timeline extends FXBase implements FXObject {
             @Override
             public void invalidate$(int varNum, int startPos, int endPos, int newLength, int phase) {
                 switch (varNum) {
-                    case 1:
+                    case VOFF$content:
                         invalidateContent(startPos, endPos, newLength, phase);
                         return;
                     default:
@@ -257,7 +257,7 @@ public class timeline extends FXBase implements FXObject {
             @Override
             public int varChangeBits$(int varNum, int clearBits, int setBits) {
                 switch (varNum) {
-                    case 1:
+                    case VOFF$content:
                         return VFLG$content = (short) (VFLG$content & ~clearBits | setBits);
                     default:
                         return super.varChangeBits$(varNum, clearBits, setBits);
@@ -971,20 +971,20 @@ public class timeline extends FXBase implements FXObject {
         private static int DCNT$ = 1;
         public static final int DEP$tlScrollbar$_$value = 0;
         public static int VCNT$() {
-            return 7;
+            return VCNT$;
         }
         public int count$() {
-            return 7;
+            return VCNT$;
         }
         @Override
         public void applyDefaults$(int varNum) {
             if (varTestBits$(varNum, 56, 8)) {
                 switch (varNum) {
-                    case 0:
+                    case VOFF$tlHeight:
                         // Starting chart height; initialData replaces it once data arrives.
                         timeline.set$tlHeight(500);
                         return;
-                    case 1:
+                    case VOFF$callDirections:
                         {
                             // Codes matched against the first field of each call. Their order sets
                             // series order and must match callDirectionNames.
@@ -995,7 +995,7 @@ public class timeline extends FXBase implements FXObject {
                             timeline.$callDirections = (Sequence) Sequences.incrementSharing(directions);
                         }
                         return;
-                    case 2:
+                    case VOFF$callDirectionNames:
                         {
                             ObjectArraySequence<String> directionNames = new ObjectArraySequence(3, TypeInfo.String);
                             directionNames.add("In");
@@ -1004,7 +1004,7 @@ public class timeline extends FXBase implements FXObject {
                             timeline.$callDirectionNames = (Sequence) Sequences.incrementSharing(directionNames);
                         }
                         return;
-                    case 4:
+                    case VOFF$tlScrollbar:
                         {
                             // Brings the derived height up to date before the scroll bar's height
                             // is bound to it.
@@ -1214,7 +1214,7 @@ public class timeline extends FXBase implements FXObject {
                             VFLG$tlScrollbar = (short) (VFLG$tlScrollbar & ~7 | 1);
                         }
                         return;
-                    case 5:
+                    case VOFF$scrollVal:
                         {
                             timeline.invalidate$scrollVal(65);
                             timeline.invalidate$scrollVal(92);
@@ -1230,12 +1230,12 @@ public class timeline extends FXBase implements FXObject {
             }
         }
         public static int DCNT$() {
-            return 1;
+            return DCNT$;
         }
         @Override
         public boolean update$(FXObject instance, int depNum, int startPos, int endPos, int newLength, int phase) {
             switch (depNum) {
-                case 0:
+                case DEP$tlScrollbar$_$value:
                     // Only a change coming from the current scroll bar counts. A replaced bar
                     // stops reporting here once onReplace$tlScrollbar has switched the dependence.
                     if (instance == timeline.$tlScrollbar) {
@@ -1251,19 +1251,19 @@ public class timeline extends FXBase implements FXObject {
         @Override
         public Object get$(int varNum) {
             switch (varNum) {
-                case 0:
+                case VOFF$tlHeight:
                     return timeline.get$tlHeight();
-                case 1:
+                case VOFF$callDirections:
                     return timeline.get$callDirections();
-                case 2:
+                case VOFF$callDirectionNames:
                     return timeline.get$callDirectionNames();
-                case 3:
+                case VOFF$tlRendered:
                     return timeline.get$tlRendered();
-                case 4:
+                case VOFF$tlScrollbar:
                     return timeline.get$tlScrollbar();
-                case 5:
+                case VOFF$scrollVal:
                     return timeline.get$scrollVal();
-                case 6:
+                case VOFF$$height$ol$1:
                     return timeline.get$$height$ol$1();
                 default:
                     return super.get$(varNum);
@@ -1272,19 +1272,19 @@ public class timeline extends FXBase implements FXObject {
         @Override
         public void set$(int varNum, Object value) {
             switch (varNum) {
-                case 0:
+                case VOFF$tlHeight:
                     timeline.set$tlHeight(Util.objectToInt(value));
                     return;
-                case 3:
+                case VOFF$tlRendered:
                     timeline.set$tlRendered((SwingComponent) value);
                     return;
-                case 4:
+                case VOFF$tlScrollbar:
                     timeline.$tlScrollbar = (ScrollBar) value;
                     return;
-                case 5:
+                case VOFF$scrollVal:
                     timeline.$scrollVal = Util.objectToFloat(value);
                     return;
-                case 6:
+                case VOFF$$height$ol$1:
                     timeline.$$height$ol$1 = Util.objectToFloat(value);
                     return;
                 default:
@@ -1295,19 +1295,19 @@ public class timeline extends FXBase implements FXObject {
         @Override
         public void invalidate$(int varNum, int startPos, int endPos, int newLength, int phase) {
             switch (varNum) {
-                case 0:
+                case VOFF$tlHeight:
                     timeline.invalidate$tlHeight(phase);
                     return;
-                case 3:
+                case VOFF$tlRendered:
                     timeline.invalidate$tlRendered(phase);
                     return;
-                case 4:
+                case VOFF$tlScrollbar:
                     timeline.invalidate$tlScrollbar(phase);
                     return;
-                case 5:
+                case VOFF$scrollVal:
                     timeline.invalidate$scrollVal(phase);
                     return;
-                case 6:
+                case VOFF$$height$ol$1:
                     timeline.invalidate$$height$ol$1(phase);
                     return;
                 default:
@@ -1318,19 +1318,19 @@ public class timeline extends FXBase implements FXObject {
         @Override
         public int varChangeBits$(int varNum, int clearBits, int setBits) {
             switch (varNum) {
-                case 0:
+                case VOFF$tlHeight:
                     return VFLG$tlHeight = (short) (VFLG$tlHeight & ~clearBits | setBits);
-                case 1:
+                case VOFF$callDirections:
                     return VFLG$callDirections = (short) (VFLG$callDirections & ~clearBits | setBits);
-                case 2:
+                case VOFF$callDirectionNames:
                     return VFLG$callDirectionNames = (short) (VFLG$callDirectionNames & ~clearBits | setBits);
-                case 3:
+                case VOFF$tlRendered:
                     return VFLG$tlRendered = (short) (VFLG$tlRendered & ~clearBits | setBits);
-                case 4:
+                case VOFF$tlScrollbar:
                     return VFLG$tlScrollbar = (short) (VFLG$tlScrollbar & ~clearBits | setBits);
-                case 5:
+                case VOFF$scrollVal:
                     return VFLG$scrollVal = (short) (VFLG$scrollVal & ~clearBits | setBits);
-                case 6:
+                case VOFF$$height$ol$1:
                     return VFLG$$height$ol$1 = (short) (VFLG$$height$ol$1 & ~clearBits | setBits);
                 default:
                     return super.varChangeBits$(varNum, clearBits, setBits);
