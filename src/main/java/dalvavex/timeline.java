@@ -18,7 +18,6 @@ import com.sun.javafx.runtime.sequence.Sequences;
 
 import java.awt.Color;
 import java.awt.Font;
-import java.awt.Paint;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -43,7 +42,6 @@ import org.jfree.chart.axis.ValueAxis;
 import org.jfree.chart.plot.CategoryPlot;
 import org.jfree.chart.plot.PlotOrientation;
 import org.jfree.chart.renderer.category.GanttRenderer;
-import org.jfree.data.gantt.GanttCategoryDataset;
 import org.jfree.data.gantt.SlidingGanttCategoryDataset;
 import org.jfree.data.gantt.Task;
 import org.jfree.data.gantt.TaskSeries;
@@ -383,13 +381,12 @@ public class timeline extends FXBase implements FXObject {
                 sceneContent.add(timeline.get$tlScrollbar());
                 scene.varChangeBits$(Scene.VOFF$content, -1, 8 | 128);
                 int sceneCount = scene.count$();
-                int sceneOffset = Scene.VOFF$content;
                 // Each scene variable is marked initialised in turn. Content gets the two nodes
                 // and every other variable its default; the stage loop below does the same for
                 // scene.
                 for (int i = 0; i < sceneCount; i++) {
                     scene.varChangeBits$(i, 0, 8);
-                    if (i == sceneOffset) {
+                    if (i == Scene.VOFF$content) {
                         Sequences.set(scene, Scene.VOFF$content, sceneContent);
                     } else {
                         scene.applyDefaults$(i);
@@ -398,10 +395,9 @@ public class timeline extends FXBase implements FXObject {
                 scene.complete$();
                 stage.varChangeBits$(Stage.VOFF$scene, -1, 8);
                 int stageCount = stage.count$();
-                int stageOffset = Stage.VOFF$scene;
                 for (int i = 0; i < stageCount; i++) {
                     stage.varChangeBits$(i, 0, 8);
-                    if (i == stageOffset) {
+                    if (i == Stage.VOFF$scene) {
                         stage.set$scene(scene);
                     } else {
                         stage.applyDefaults$(i);
@@ -513,7 +509,7 @@ public class timeline extends FXBase implements FXObject {
             timeline$Script.VFLG$scrollVal |= 1024;
         } else if ((timeline$Script.VFLG$scrollVal & 260) == 260) {
             int flags = timeline$Script.VFLG$scrollVal;
-            timeline$Script.VFLG$scrollVal = (short) (timeline$Script.VFLG$scrollVal & ~24 | 0);
+            timeline$Script.VFLG$scrollVal = (short) (timeline$Script.VFLG$scrollVal & ~24);
             // Without a scroll bar the position reads as 0, which reloadTimeline treats as the
             // first row.
             float newValue = get$tlScrollbar() != null ? get$tlScrollbar().get$value() : 0.0f;
@@ -559,7 +555,7 @@ public class timeline extends FXBase implements FXObject {
             timeline$Script.VFLG$$height$ol$1 |= 1024;
         } else if ((timeline$Script.VFLG$$height$ol$1 & 260) == 260) {
             int flags = timeline$Script.VFLG$$height$ol$1;
-            timeline$Script.VFLG$$height$ol$1 = (short) (timeline$Script.VFLG$$height$ol$1 & ~24 | 0);
+            timeline$Script.VFLG$$height$ol$1 = (short) (timeline$Script.VFLG$$height$ol$1 & ~24);
             // The scroll bar height is the chart height less the 49 pixels the bar is moved down
             // and a further 30. The default 500 gives 421, and 189 gives 110.
             float newValue = get$tlHeight() - 49 - 30;
@@ -649,7 +645,7 @@ public class timeline extends FXBase implements FXObject {
             } else {
                 $dataCollections = null;
             }
-            System.out.println(String.format("users count: %s", Integer.valueOf($totalUsers)));
+            System.out.println(String.format("users count: %s", $totalUsers));
         } else {
             System.out.println("Source string empty");
             $dataCollections = null;
@@ -704,14 +700,12 @@ public class timeline extends FXBase implements FXObject {
         }
         // initialData runs for every call, even a blank or failed address, so the scroll bar range
         // and the chart are reset each time.
-        Object result = initialData(urlData);
-        return result;
+        return initialData(urlData);
     }
     @Static
     @ScriptPrivate
     public static Object reloadTimeline(int index) {
         System.out.println("Render chart");
-        GanttCategoryDataset gantt = $dataCollections;
         SlidingGanttCategoryDataset dataset = null;
         // Scroll positions start at 1, the scroll bar minimum, and position 1 shows row 0.
         int indexStart = index - 1;
@@ -733,7 +727,7 @@ public class timeline extends FXBase implements FXObject {
         }
         // With no data collection the dataset stays null and an empty chart is built.
         if ($dataCollections != null) {
-            dataset = new SlidingGanttCategoryDataset(gantt, indexStart, $maxDisplayUsers);
+            dataset = new SlidingGanttCategoryDataset($dataCollections, indexStart, $maxDisplayUsers);
         }
         // Preferred, minimum and maximum draw sizes are all tlWidth by tlHeight, so the panel
         // follows the height that initialData last set.
@@ -752,15 +746,13 @@ public class timeline extends FXBase implements FXObject {
         System.out.println("Make collection dataset");
         // one task series per call direction
         Sequence<? extends TaskSeries> series = (Sequence) Sequences.incrementSharing(TypeInfo.getTypeInfo().emptySequence);
-        int index = 0;
         Sequence<? extends String> directions = get$callDirections();
         int directionCount = Sequences.size(directions);
         for (int d = 0; d < directionCount; d++) {
             // Series are created in callDirections order and named from callDirectionNames at the
             // same index. Both sequences must be equally long, and this order sets the renderer
             // colours.
-            series = Sequences.set(series, new TaskSeries(String.format("%s", get$callDirectionNames().get(index))), index);
-            index++;
+            series = Sequences.set(series, new TaskSeries(String.format("%s", get$callDirectionNames().get(d))), d);
         }
         // entries look like "name:[[direction,start,end],[direction,start,end],...]"
         int entryCount = Sequences.size(srcData);
@@ -770,7 +762,7 @@ public class timeline extends FXBase implements FXObject {
             if ((entry != null ? entry.length() : 0) > 10) {
                 // The limit of 2 splits only at the first ':', so the colons inside the times stay
                 // in the call list. An agent name cannot contain ':'.
-                Sequence<? extends String> parts = (Sequence) Sequences.incrementSharing(Sequences.fromArray(TypeInfo.String, entry.split(":", 2)));
+                Sequence<? extends String> parts = Sequences.incrementSharing(Sequences.fromArray(TypeInfo.String, entry.split(":", 2)));
                 if (Sequences.size(parts) == 2) {
                     String agent = parts.get(0);
                     String calls = parts.get(1) != null ? parts.get(1).trim() : "";
@@ -781,7 +773,7 @@ public class timeline extends FXBase implements FXObject {
                     System.out.println(String.format("ag:#%s", agent));
                     // Calls are separated by "],[". For example, "[[i,a,b],[o,c,d]]" becomes
                     // "i,a,b" and "o,c,d".
-                    Sequence<? extends String> callList = (Sequence) Sequences.incrementSharing(Sequences.fromArray(TypeInfo.String, calls.split("\\],\\[")));
+                    Sequence<? extends String> callList = Sequences.incrementSharing(Sequences.fromArray(TypeInfo.String, calls.split("\\],\\[")));
                     boolean first = true;
                     Sequence<? extends Task> agentTasks = (Sequence) Sequences.incrementSharing(TypeInfo.getTypeInfo().emptySequence);
                     int callCount = Sequences.size(callList);
@@ -798,14 +790,12 @@ public class timeline extends FXBase implements FXObject {
                             if (startTime == null || endTime == null) continue;
                             if (first) {
                                 // the first call also creates the per-direction parent tasks
-                                index = 0;
                                 Sequence<? extends String> callDirections = get$callDirections();
                                 int callDirectionCount = Sequences.size(callDirections);
                                 for (int d = 0; d < callDirectionCount; d++) {
                                     // Every parent task takes the agent name and the span of the
                                     // agent's first call, one per direction.
-                                    agentTasks = Sequences.set(agentTasks, new Task(agent, new SimpleTimePeriod(startTime, endTime)), index);
-                                    index++;
+                                    agentTasks = Sequences.set(agentTasks, new Task(agent, new SimpleTimePeriod(startTime, endTime)), d);
                                 }
                                 first = false;
                             }
@@ -814,7 +804,6 @@ public class timeline extends FXBase implements FXObject {
                             // of the start.
                             Task subTask = new Task(String.format("%s", fields[1]), new SimpleTimePeriod(startTime, endTime));
                             subTask.setDescription(String.format("%s - %s", agent, startTime));
-                            index = 0;
                             Sequence<? extends String> callDirections = get$callDirections();
                             int callDirectionCount = Sequences.size(callDirections);
                             for (int d = 0; d < callDirectionCount; d++) {
@@ -822,43 +811,38 @@ public class timeline extends FXBase implements FXObject {
                                 // dropped. The index found here is the same index as the
                                 // parent task and the series.
                                 if (Checks.equals(fields[0], callDirections.get(d))) {
-                                    if (agentTasks.get(index) != null) agentTasks.get(index).addSubtask(subTask);
+                                    if (agentTasks.get(d) != null) agentTasks.get(d).addSubtask(subTask);
                                     // The parent grows to span all its calls, so the time axis
                                     // takes them all in.
-                                    TimePeriod span = agentTasks.get(index) != null ? agentTasks.get(index).getDuration() : null;
-                                    if (span != null) agentTasks.get(index).setDuration(new SimpleTimePeriod(startTime.before(span.getStart()) ? startTime : span.getStart(), endTime.after(span.getEnd()) ? endTime : span.getEnd()));
+                                    TimePeriod span = agentTasks.get(d) != null ? agentTasks.get(d).getDuration() : null;
+                                    if (span != null) agentTasks.get(d).setDuration(new SimpleTimePeriod(startTime.before(span.getStart()) ? startTime : span.getStart(), endTime.after(span.getEnd()) ? endTime : span.getEnd()));
                                     break;
                                 }
-                                index++;
                             }
                         }
                     }
-                    if (!Checks.equals(agentTasks, (Sequence) TypeInfo.getTypeInfo().emptySequence)) {
-                        index = 0;
+                    if (!Checks.equals(agentTasks, TypeInfo.getTypeInfo().emptySequence)) {
                         Sequence<? extends String> callDirections = get$callDirections();
                         int callDirectionCount = Sequences.size(callDirections);
                         for (int d = 0; d < callDirectionCount; d++) {
-                            int subTaskCount = agentTasks.get(index) != null ? agentTasks.get(index).getSubtaskCount() : 0;
+                            int subTaskCount = agentTasks.get(d) != null ? agentTasks.get(d).getSubtaskCount() : 0;
                             // A parent task joins its direction's series only if it got at least
                             // one subtask, so a direction the agent never used adds no bar.
-                            if (subTaskCount > 0 && series.get(index) != null) {
-                                series.get(index).add(agentTasks.get(index));
+                            if (subTaskCount > 0 && series.get(d) != null) {
+                                series.get(d).add(agentTasks.get(d));
                             }
-                            index++;
                         }
                     }
                 }
             }
         }
         TaskSeriesCollection collections = new TaskSeriesCollection();
-        index = 0;
         Sequence<? extends String> collectionDirections = get$callDirections();
         int collectionDirectionCount = Sequences.size(collectionDirections);
         for (int d = 0; d < collectionDirectionCount; d++) {
             // Every series is added in direction order, even an empty one, so series indices stay
             // aligned with the renderer colours.
-            collections.add(series.get(index));
-            index++;
+            collections.add(series.get(d));
         }
         return collections;
     }
@@ -873,27 +857,23 @@ public class timeline extends FXBase implements FXObject {
         CategoryPlot cp = tlChart != null ? tlChart.getCategoryPlot() : null;
         if (cp != null) cp.setDomainGridlinesVisible(true);
         if (cp != null) cp.setDomainGridlinePaint(Color.darkGray);
-        Paint bgPaint = Color.decode("#EEEEEE");
-        if (cp != null) cp.setBackgroundPaint(bgPaint);
+        if (cp != null) cp.setBackgroundPaint(Color.decode("#EEEEEE"));
         if (cp != null) cp.setDomainAxisLocation(AxisLocation.TOP_OR_LEFT);
         // Horizontal orientation with the domain axis at top-or-left puts agents down the left
         // side and time along the axis.
         if (cp != null) cp.setOrientation(PlotOrientation.HORIZONTAL);
-        CategoryAxis domainLabelAxis = cp != null ? cp.getDomainAxis() : null;
-        if (domainLabelAxis != null) domainLabelAxis.setLabelFont(titleFont);
-        CategoryAxis domainTickAxis = cp != null ? cp.getDomainAxis() : null;
-        if (domainTickAxis != null) domainTickAxis.setTickLabelFont(tickFont);
-        ValueAxis rangeLabelAxis = cp != null ? cp.getRangeAxis() : null;
-        if (rangeLabelAxis != null) rangeLabelAxis.setLabelFont(titleFont);
-        ValueAxis rangeTickAxis = cp != null ? cp.getRangeAxis() : null;
-        if (rangeTickAxis != null) rangeTickAxis.setTickLabelFont(tickFont);
-        CategoryAxis dma = cp != null ? cp.getDomainAxis() : null;
-        if (dma != null) {
-            dma.setCategoryMargin(0.23f);
-            dma.setLowerMargin(0.01f);
-            dma.setUpperMargin(0.01f);
-            dma.setMaximumCategoryLabelLines(2);
-            dma.setMaximumCategoryLabelWidthRatio(0.2f);
+        CategoryAxis domainAxis = cp != null ? cp.getDomainAxis() : null;
+        if (domainAxis != null) domainAxis.setLabelFont(titleFont);
+        if (domainAxis != null) domainAxis.setTickLabelFont(tickFont);
+        ValueAxis rangeAxis = cp != null ? cp.getRangeAxis() : null;
+        if (rangeAxis != null) rangeAxis.setLabelFont(titleFont);
+        if (rangeAxis != null) rangeAxis.setTickLabelFont(tickFont);
+        if (domainAxis != null) {
+            domainAxis.setCategoryMargin(0.23f);
+            domainAxis.setLowerMargin(0.01f);
+            domainAxis.setUpperMargin(0.01f);
+            domainAxis.setMaximumCategoryLabelLines(2);
+            domainAxis.setMaximumCategoryLabelWidthRatio(0.2f);
         }
         GanttRenderer r = new GanttRenderer();
         r.setShadowVisible(false);
@@ -929,8 +909,7 @@ public class timeline extends FXBase implements FXObject {
             // A new formatter per call, since SimpleDateFormat keeps parse state between calls.
             SimpleDateFormat dtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Calendar cal = Calendar.getInstance();
-            Date parsed = dtf.parse(str);
-            cal.setTime(parsed);
+            cal.setTime(dtf.parse(str));
             return cal.getTime();
         } catch (ParseException unparsable) {
             // A time that does not parse gives null, and createDataSet drops its call.
@@ -992,7 +971,7 @@ public class timeline extends FXBase implements FXObject {
                             directions.add("i");
                             directions.add("o");
                             directions.add("e");
-                            timeline.$callDirections = (Sequence) Sequences.incrementSharing(directions);
+                            timeline.$callDirections = Sequences.incrementSharing(directions);
                         }
                         return;
                     case VOFF$callDirectionNames:
@@ -1001,7 +980,7 @@ public class timeline extends FXBase implements FXObject {
                             directionNames.add("In");
                             directionNames.add("Out");
                             directionNames.add("Other");
-                            timeline.$callDirectionNames = (Sequence) Sequences.incrementSharing(directionNames);
+                            timeline.$callDirectionNames = Sequences.incrementSharing(directionNames);
                         }
                         return;
                     case VOFF$tlScrollbar:
@@ -1030,7 +1009,7 @@ public class timeline extends FXBase implements FXObject {
                                         VFLG$height |= 1024;
                                     } else if ((VFLG$height & 260) == 260) {
                                         int flags = VFLG$height;
-                                        VFLG$height = (short) (VFLG$height & ~24 | 0);
+                                        VFLG$height = (short) (VFLG$height & ~24);
                                         float newValue;
                                         try {
                                             newValue = timeline.get$$height$ol$1();
