@@ -897,7 +897,7 @@ public class timeline extends FXBase implements FXObject {
     }
     @Static
     @ScriptPrivate
-    public static String removeBucketChar(String s) {
+    public static String removeBracketChar(String s) {
         // The character class removes '[', ']' and '|', so "[a|b]" gives "ab". A null s gives an
         // empty string.
         return s != null ? s.replaceAll("[\\[|\\]]", "") : "";
